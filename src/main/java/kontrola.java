@@ -175,8 +175,8 @@ public class kontrola {
     System.out.println("");
     System.out.println("ramovani vypis chyb");
 
-    for (int y = 1; y < 7; y++)
-      for (int x = 1; x < 7 + 1; x++) {
+    for (int y = 1; y < 8; y++)
+      for (int x = 1; x < 8 + 1; x++) {
         if (!((natoceni[y][x] == 9 && natoceni[y][x + 1] == 3) ||
                 (natoceni[y][x] == 3 && natoceni[y][x - 1] == 9) ||
                 (natoceni[y][x] == 12 && natoceni[y + 1][x] == 6) ||
@@ -190,8 +190,8 @@ public class kontrola {
     System.out.println("---");
     System.out.println("");
     System.out.println("Test na natoceni vypis chyb");
-    for (int y = 1; y < 7; y++)
-      for (int x = 1; x < 7 + 1; x++) {
+    for (int y = 1; y < 8; y++)
+      for (int x = 1; x < 8 + 1; x++) {
         if (souhlasinatoceni(pocty[y][x], natoceni[y][x]) == 1) {
           System.out.println(y + "/" + x);
         }

@@ -49,7 +49,7 @@ public class kontrolaTest {
         g.fillRect(60 * x - 60, 60 * y - 60, w, h);
         g.setColor(Color.WHITE);
         g.fillRect(60 * x - 54, 60 * y - 54, w - 12, h - 12);
-        if (chyby && k == 22) {
+        if (chyby && k == 27) {
           g.setColor(ramecek); // stena mezi polovinami
           g.fillRect(60 * x - 6, 60 * y - 60, 12, 60);
         }
@@ -82,8 +82,8 @@ public class kontrolaTest {
   public void kontrolaObrazku() throws Exception {
     assertEquals(zprava("", "", "", ""), spust(reseni(false)));
     assertEquals(zprava("255/200/0  \n".repeat(6),
-        "ramovani3/5\nramovani3/6\nramovani6/5\nramovani6/6\n", "3/2\n",
-        "chybi   0,1\nvicekrat0,2\nchybi   1,4\nchybi   4,4\n"), spust(reseni(true)));
+        "ramovani3/5\nramovani3/6\nramovani7/7\nramovani7/8\n", "3/2\n7/7\n7/8\n",
+        "chybi   0,1\nvicekrat0,2\nchybi   1,4\nchybi   6,6\n"), spust(reseni(true)));
   }
 
   @Test
