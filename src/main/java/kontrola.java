@@ -177,9 +177,9 @@ public class kontrola {
 
     for (int y = 1; y < 8; y++)
       for (int x = 1; x < 8 + 1; x++) {
-        if (!((natoceni[y][x] == 9 && natoceni[y][x + 1] == 3) ||
+        if (!((natoceni[y][x] == 9 && x < 8 && natoceni[y][x + 1] == 3) ||
                 (natoceni[y][x] == 3 && natoceni[y][x - 1] == 9) ||
-                (natoceni[y][x] == 12 && natoceni[y + 1][x] == 6) ||
+                (natoceni[y][x] == 12 && y < 7 && natoceni[y + 1][x] == 6) ||
                 (natoceni[y][x] == 6 && natoceni[y - 1][x] == 12))
                 ) {
           System.out.println("ramovani" + y + "/" + x);
@@ -207,11 +207,11 @@ public class kontrola {
         int aaaa = 99;
         int bbbb = 99;
 
-        if (natoceni[y][x] == 9) {
+        if (natoceni[y][x] == 9 && x < 8) {
           aaaa = pocty[y][x];
           bbbb = pocty[y][x + 1];
         }
-        if (natoceni[y][x] == 12) {
+        if (natoceni[y][x] == 12 && y < 7) {
           aaaa = pocty[y][x];
           bbbb = pocty[y + 1][x];
         }

@@ -49,12 +49,17 @@ public class kontrolaTest {
         g.fillRect(60 * x - 60, 60 * y - 60, w, h);
         g.setColor(Color.WHITE);
         g.fillRect(60 * x - 54, 60 * y - 54, w - 12, h - 12);
-        if (chyby && k == 27) {
-          g.setColor(ramecek); // stena mezi polovinami
-          g.fillRect(60 * x - 6, 60 * y - 60, 12, 60);
+        if (chyby && k == 27) { // leva polovina stoji a prava lezi, obe presahuji obrazek
+          g.setColor(Color.BLUE);
+          g.fillRect(60 * x - 60, 60 * y - 60, 60, 60);
+          g.setColor(ramecek);
+          g.fillRect(60 * x, 60 * y - 60, 60, 60);
+          g.setColor(Color.WHITE);
+          g.fillRect(60 * x - 54, 60 * y - 54, 48, 60);
+          g.fillRect(60 * x + 6, 60 * y - 54, 60, 48);
         }
         oka(g, y, x, h1, lezi);
-        oka(g, lezi ? y : y + 1, lezi ? x + 1 : x, chyby && k == 1 ? 2 : h2, lezi && !(chyby && k == 8));
+        oka(g, lezi ? y : y + 1, lezi ? x + 1 : x, chyby && k == 1 ? 2 : h2, lezi && !(chyby && (k == 8 || k == 27)));
       }
     return obrazek;
   }
