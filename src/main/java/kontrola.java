@@ -90,9 +90,6 @@ public class kontrola {
 
     BufferedImage obrazek = ImageIO.read(new File("reseni.bmp"));
 
-    obrazek.getWidth();
-    obrazek.getHeight();
-
     int[][] natoceni = new int[8][9];
     for (int y = 0; y < 8; y++)
       for (int x = 0; x < 9; x++)
@@ -120,8 +117,6 @@ public class kontrola {
     }
 
 
-    int p = 1;
-
     int r = 60;
 
     //radku
@@ -136,7 +131,6 @@ public class kontrola {
     }
 
     for (int sy = 1; sy < 8; sy++) {
-      int ys = r * sy - r + 5;
       for (int sx = 1; sx < 9; sx++) {
 
         int y0 = r * sy - r / 2 + 1;
