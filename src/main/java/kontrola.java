@@ -83,7 +83,7 @@ public class kontrola {
     }
   }
 
-  static public void main(String[] argc) throws IOException {
+  static public void main(String[] args) throws IOException {
 
     System.out.println("RESENI.BMP vypis chyb");
     System.out.println("barvy");
@@ -198,31 +198,31 @@ public class kontrola {
 
     for (int y = 1; y < 8; y++)
       for (int x = 1; x < 9; x++) {
-        int aaaa = 99;
-        int bbbb = 99;
+        int pocet1 = 99;
+        int pocet2 = 99;
 
         if (natoceni[y][x] == 9 && x < 8) {
-          aaaa = pocty[y][x];
-          bbbb = pocty[y][x + 1];
+          pocet1 = pocty[y][x];
+          pocet2 = pocty[y][x + 1];
         }
         if (natoceni[y][x] == 12 && y < 7) {
-          aaaa = pocty[y][x];
-          bbbb = pocty[y + 1][x];
+          pocet1 = pocty[y][x];
+          pocet2 = pocty[y + 1][x];
         }
 
-        if (aaaa < 0) aaaa = -aaaa;
-        if (bbbb < 0) bbbb = -bbbb;
+        if (pocet1 < 0) pocet1 = -pocet1;
+        if (pocet2 < 0) pocet2 = -pocet2;
 
-        if (aaaa < 9) {
-          if (aaaa > bbbb) {
-            int pp = aaaa;
-            aaaa = bbbb;
-            bbbb = pp;
+        if (pocet1 < 9) {
+          if (pocet1 > pocet2) {
+            int pp = pocet1;
+            pocet1 = pocet2;
+            pocet2 = pp;
           }
 
 
           for (int pp = 1; pp < 16 + 13; pp++)
-            if (a[pp] == aaaa && b[pp] == bbbb) {
+            if (a[pp] == pocet1 && b[pp] == pocet2) {
               kolikrat[pp]++;
             }
 
