@@ -100,14 +100,14 @@ public class kontrola {
       for (int x = 0; x < 9; x++)
         pocty[y][x] = 9;
 
-    int[] a = new int[16 + 13];
-    int[] b = new int[16 + 13];
-    int[] kolikrat = new int[16 + 13];
+    int[] a = new int[28 + 1];
+    int[] b = new int[28 + 1];
+    int[] kolikrat = new int[28 + 1];
 
     // tabulka vsech dvojic hodnot (vz <= sl) a kolikrat se vyskytly
     int sl = 0;
     int vz = 0;
-    for (int y = 1; y < 16 + 13; y++) {
+    for (int y = 1; y < 28 + 1; y++) {
       a[y] = vz;
       b[y] = sl;
       kolikrat[y] = 0;
@@ -221,7 +221,7 @@ public class kontrola {
           }
 
 
-          for (int pp = 1; pp < 16 + 13; pp++)
+          for (int pp = 1; pp < 28 + 1; pp++)
             if (a[pp] == pocet1 && b[pp] == pocet2) {
               kolikrat[pp]++;
             }
@@ -229,7 +229,7 @@ public class kontrola {
         }
       }
 
-    for (int pp = 1; pp < 16 + 13; pp++) {
+    for (int pp = 1; pp < 28 + 1; pp++) {
       if (kolikrat[pp] == 0) {
         System.out.println("chybi   " + a[pp] + "," + b[pp]);
       }
